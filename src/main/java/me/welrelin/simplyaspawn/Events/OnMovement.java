@@ -1,0 +1,8 @@
+package me.welrelin.simplyaspawn.Events;
+
+/**
+ * Declares no members and does not implement Listener, so it handles no events.
+ */
+public class OnMovement {
+    
+}
