@@ -47,7 +47,7 @@ public class SetSpawnCommand implements CommandExecutor {
 						}
 						player.sendMessage(SimplyASpawn.SpawnSet);
 					} else if (args.length >= 1) {
-						SimplyASpawn.IncorrectUsage = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("IncorrectUsage"));
+						SimplyASpawn.SetSpawnIncorrectUsage = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("SetSpawnIncorrectUsage"));
 						player.sendMessage(SimplyASpawn.SetSpawnIncorrectUsage);
 					}
 				} else {

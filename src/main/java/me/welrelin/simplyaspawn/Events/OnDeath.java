@@ -23,9 +23,8 @@ public class OnDeath implements Listener {
 		Player player = e.getPlayer();
 		FileConfiguration config = plugin.getConfig();
 		try {
-			// This is an exact, case-sensitive match, so "true" keeps the normal respawn point. A
-			// missing key ends in the catch.
-			if (config.getString("SpawnOnDeath").equals("True")) {
+			// A missing key ends in the catch.
+			if (config.getString("SpawnOnDeath").equalsIgnoreCase("True")) {
 				e.setRespawnLocation((Location) plugin.getConfig().get("SpawnLocation"));
 			}
 		} catch (Exception ex) {

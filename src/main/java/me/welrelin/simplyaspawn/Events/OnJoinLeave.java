@@ -1,6 +1,7 @@
 package me.welrelin.simplyaspawn.Events;
 
 import me.welrelin.simplyaspawn.SimplyASpawn;
+import me.welrelin.simplyaspawn.Utils.User;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -24,6 +25,7 @@ public class OnJoinLeave implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
+		SimplyASpawn.USERS.put(player.getUniqueId(), new User(player));
 		try {
 			FileConfiguration config = plugin.getConfig();
 			// %player% is replaced before the colour codes are translated, so any '&' codes in a
