@@ -89,8 +89,9 @@ public class SimplyASpawnTest {
 	@Test
 	public void reloadUsesTheConfigAsEditedOnDisk() throws Exception {
 		Server server = start();
+		run(server, "op Alex", "join Alex", "Alex /setspawn", "Alex /spawn");
 		Files.writeString(config(), Files.readString(config()).replace("&aTeleported to spawn!", "&bOff to %player%"));
-		String said = run(server, "op Alex", "join Alex", "Alex /spawn", "/simplyaspawn", "Alex /spawn");
+		String said = run(server, "/simplyaspawn", "Alex /spawn");
 		assertThat(said, containsString("[Alex] §aTeleported to spawn!\n[CONSOLE] §bSimplyASpawn§a Config reloaded!\n"
 				+ "[Alex] §bOff to %player%\n"));
 	}

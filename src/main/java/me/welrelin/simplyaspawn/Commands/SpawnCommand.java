@@ -33,11 +33,11 @@ public class SpawnCommand implements CommandExecutor {
 	       if (p.hasPermission("simplyaspawn.spawn")) {
 	    	   if (args.length == 0) {
 	    		   // Any exception from the cast or the teleport is swallowed, and the Teleported
-	    		   // message is still sent.
+	    		   // message is sent only after a teleport.
 	    		   try {
 	    			   p.teleport((Location) plugin.getConfig().get("SpawnLocation"));
+	    			   sender.sendMessage(SimplyASpawn.Teleported);
 	    		   } catch (Exception e) {}
-	    		   sender.sendMessage(SimplyASpawn.Teleported);
 	    	   } else if (args.length >= 1) {
 	    		   p.sendMessage(SimplyASpawn.IncorrectUsage);
 	    	   }
