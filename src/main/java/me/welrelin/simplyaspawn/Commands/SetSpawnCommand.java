@@ -33,11 +33,10 @@ public class SetSpawnCommand implements CommandExecutor {
 				if (player.hasPermission("simplyaspawn.setspawn")) {
 					if (args.length == 0) {
 						FileConfiguration data = plugin.getConfig();
-						Player pl = (Player) sender;
 						SimplyASpawn.SpawnSet = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("SpawnSet"));
 						// Store the spawn centred on the player's block, keeping their facing
-						data.set("SpawnLocation", new Location(pl.getLocation().getWorld(), pl.getLocation().getBlockX()+0.5,
-								pl.getLocation().getY(), pl.getLocation().getBlockZ()+0.5, pl.getLocation().getYaw(), pl.getLocation().getPitch()));
+						data.set("SpawnLocation", new Location(player.getLocation().getWorld(), player.getLocation().getBlockX()+0.5,
+								player.getLocation().getY(), player.getLocation().getBlockZ()+0.5, player.getLocation().getYaw(), player.getLocation().getPitch()));
 						// saveConfig writes the whole config, including the new location, to disk.
 						// If saving fails, the error is logged and the player still gets the
 						// confirmation.
